@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's LightTexture.
+package net.minecraft.client.renderer;
+
+public final class LightTexture {
+
+    public static int m_109885_(int blockLight, int skyLight) { return blockLight << 4 | skyLight << 20; }
+}

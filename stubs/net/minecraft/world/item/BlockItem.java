@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's BlockItem.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block getBlock() { return block; }
+
+    public InteractionResult place(BlockPlaceContext context) {
+        BlockState state = block.m_5573_(context);
+        if (state == null) return InteractionResult.FAIL;
+        context.level.setBlock(context.pos, state);
+        return InteractionResult.SUCCESS;
+    }
+}
