@@ -1,5 +1,4 @@
-// The example: does Forge's part at start, then plays one player in one server level, one action a
-// line from standard input (../shared/DESIGN.md lists them), and prints what each action changed.
+// The example: Forge's start, then one player in one server level, one action a line from stdin.
 package example;
 
 import com.daldavex.blocks.FloorShelfBlockEntity;
@@ -27,7 +26,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Blocks;
@@ -39,7 +37,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
@@ -53,11 +50,11 @@ public final class Example {
     public static final Player player = new Player();
     public static final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
 
-    /** Forge's start on the client: constructs the mod, then fires the registry and renderer events. */
+    /** Forge's start on the client. */
     public static void start() {
         FMLEnvironment.dist = Dist.CLIENT;
         new ShelfModForge();
-        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        var modBus = FMLJavaModLoadingContext.get().getModEventBus();
         modBus.post(new RegisterEvent(Registries.f_256747_));
         modBus.post(new RegisterEvent(Registries.f_256913_));
         modBus.post(new RegisterEvent(Registries.f_256922_));
@@ -66,7 +63,7 @@ public final class Example {
 
     public static void main(String[] args) throws Exception {
         start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        var in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank()) continue;
             try {
@@ -77,31 +74,31 @@ public final class Example {
 
     static String run(String[] a) {
         if (a[0].equals("hold")) {
-            Item item = BuiltInRegistries.ITEM.get(a[1].contains(":") ? a[1] : "minecraft:" + a[1]);
+            var item = BuiltInRegistries.ITEM.get(a[1].contains(":") ? a[1] : "minecraft:" + a[1]);
             if (item == null && !a[1].equals("empty")) return "unknown item " + a[1];
             player.m_21008_(InteractionHand.MAIN_HAND, item == null ? ItemStack.f_41583_ : new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1));
             return "hand " + player.m_21205_();
         }
         if (a[0].equals("config")) {
-            Screen screen = ((ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensionPoints
+            var screen = ((ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensionPoints
                     .get(ConfigScreenHandler.ConfigScreenFactory.class).get()).screenFunction().apply(Minecraft.m_91087_(), new Screen("Mods", null));
             return "screen " + screen.title + ", parent " + screen.parent.title;
         }
         int at = a[0].equals("place") ? 2 : 1;
-        BlockPos pos = new BlockPos(Integer.parseInt(a[at]), Integer.parseInt(a[at + 1]), Integer.parseInt(a[at + 2]));
+        var pos = new BlockPos(Integer.parseInt(a[at]), Integer.parseInt(a[at + 1]), Integer.parseInt(a[at + 2]));
         BlockState state = level.m_8055_(pos);
         BlockEntity blockEntity = level.m_7702_(pos);
         switch (a[0]) {
             case "place":
                 return "placed " + place(a[1], pos, Direction.valueOf(a[5].toUpperCase()));
             case "use":
-                String used = use(pos, new Vec3(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(a[6]))) + ", slots "
+                var used = use(pos, new Vec3(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(a[6]))) + ", slots "
                         + slots(blockEntity) + ", hand " + player.m_21205_() + ", queued for clients " + level.m_7726_().changedBlocks;
                 level.m_7726_().changedBlocks.clear();
                 return used;
             case "water":
                 level.setBlock(pos, state = state.m_61124_(BlockStateProperties.f_61362_, true));
-                BlockPos above = new BlockPos(pos.x(), pos.y() + 1, pos.z());
+                var above = new BlockPos(pos.x(), pos.y() + 1, pos.z());
                 level.setBlock(pos, state = state.m_60734_().m_7417_(state, Direction.UP, level.m_8055_(above), level, pos, above));
                 return "fluid " + state.m_60734_().m_5888_(state) + ", scheduled ticks " + level.scheduledTicks + ", slots " + slots(blockEntity);
             case "break":
@@ -109,27 +106,26 @@ public final class Example {
                 level.setBlock(pos, Blocks.f_50016_.defaultBlockState());
                 return "dropped " + level.entities;
             case "save":
-                BlockEntity loaded = blockEntity.getType().create(pos, state);
+                var loaded = blockEntity.getType().create(pos, state);
                 loaded.m_142466_(blockEntity.m_187482_());
                 return "tag " + blockEntity.m_187482_() + ", loaded slots " + slots(loaded)
                         + ", update packet " + ((ClientboundBlockEntityDataPacket) blockEntity.m_58483_()).tag;
             case "shape":
                 return "outline " + state.m_60734_().m_5940_(state, level, pos, null);
             case "render":
+                var number = NumberFormat.getInstance();
                 return "drew " + render(blockEntity).stream().map(d -> d.stack() + " at " + d.pose().getTranslation(new Vector3f())
-                        .toString(NumberFormat.getInstance()) + " scale " + d.pose().getScale(new Vector3f()).x).toList();
+                        .toString(number) + " scale " + number.format(d.pose().getScale(new Vector3f()).x)).toList();
             default:
                 return "unknown action " + a[0];
         }
     }
 
-    /** Places the block as its item would for a player looking that way. */
     public static BlockState place(String block, BlockPos pos, Direction look) {
         ((BlockItem) BuiltInRegistries.ITEM.get("shelfmod:" + block)).place(new BlockPlaceContext(level, pos, look));
         return level.m_8055_(pos);
     }
 
-    /** The player clicks the block at pos, at the world point hit. */
     public static InteractionResult use(BlockPos pos, Vec3 hit) {
         BlockState state = level.m_8055_(pos);
         return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(hit, pos));
@@ -141,12 +137,11 @@ public final class Example {
         return List.of();
     }
 
-    /** Runs the registered renderer once and gives what it drew. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static List<ItemRenderer.Draw> render(BlockEntity blockEntity) {
         BlockEntityRenderer<BlockEntity> renderer = ((BlockEntityRendererProvider) renderers.blockEntityRenderers.get(blockEntity.getType()))
                 .m_173570_(new BlockEntityRendererProvider.Context());
-        List<ItemRenderer.Draw> draws = Minecraft.m_91087_().m_91291_().draws;
+        var draws = Minecraft.m_91087_().m_91291_().draws;
         draws.clear();
         renderer.m_6922_(blockEntity, 0, new PoseStack(), null, 0, 0);
         return List.copyOf(draws);

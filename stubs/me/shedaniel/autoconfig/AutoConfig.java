@@ -1,14 +1,14 @@
-// Stand-in for Cloth Config's AutoConfig: loads each registered config through its serializer, and
-// gives its config screen.
+// Stand-in for Cloth Config's AutoConfig.
 package me.shedaniel.autoconfig;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import me.shedaniel.autoconfig.annotation.Config;
-import me.shedaniel.autoconfig.serializer.ConfigSerializer;
+import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.minecraft.client.gui.screens.Screen;
 
@@ -16,8 +16,8 @@ public final class AutoConfig {
 
     private static final Map<Class<?>, ConfigHolder<?>> HOLDERS = new HashMap<>();
 
-    public static <T extends ConfigData> ConfigHolder<T> register(Class<T> type, ConfigSerializer.Factory<T> factory) {
-        ConfigHolder<T> holder = new ConfigHolder<>(factory.create(type.getAnnotation(Config.class), type).deserialize());
+    public static <T extends ConfigData> ConfigHolder<T> register(Class<T> type, BiFunction<Config, Class<T>, GsonConfigSerializer<T>> factory) {
+        ConfigHolder<T> holder = new ConfigHolder<>(factory.apply(type.getAnnotation(Config.class), type).deserialize());
         if (HOLDERS.putIfAbsent(type, holder) != null) throw new IllegalStateException(type + " is already registered");
         return holder;
     }

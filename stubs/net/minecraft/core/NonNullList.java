@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list that refuses null and clears to its fill.
+// Stand-in for Minecraft's NonNullList: fixed size; clear() refills.
 package net.minecraft.core;
 
 import java.util.AbstractList;

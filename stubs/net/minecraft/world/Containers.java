@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers: drops a stack into the level as one item entity.
+// Stand-in for Minecraft's Containers: drops a stack as one item entity.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.item.ItemEntity;

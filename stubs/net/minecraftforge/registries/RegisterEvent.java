@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: fired once for each registry, which then takes its entries.
+// Stand-in for Forge's RegisterEvent, fired once for each registry.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

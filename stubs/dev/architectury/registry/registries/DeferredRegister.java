@@ -1,5 +1,4 @@
-// Stand-in for Architectury's DeferredRegister: entries that go into their registry when Forge's
-// RegisterEvent for it is fired on the mod's bus.
+// Stand-in for Architectury's DeferredRegister: registers on Forge's RegisterEvent.
 package dev.architectury.registry.registries;
 
 import dev.architectury.platform.forge.EventBuses;

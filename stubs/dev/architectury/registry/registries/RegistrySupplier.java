@@ -1,4 +1,4 @@
-// Stand-in for Architectury's RegistrySupplier: the registered entry, looked up in its registry.
+// Stand-in for Architectury's RegistrySupplier.
 package dev.architectury.registry.registries;
 
 import java.util.Objects;

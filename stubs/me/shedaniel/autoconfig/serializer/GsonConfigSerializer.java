@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's GsonConfigSerializer: reads config/NAME.json with Gson, and writes the
-// defaults there when the file is missing.
+// Stand-in for Cloth Config's GsonConfigSerializer: config/NAME.json, written when missing.
 package me.shedaniel.autoconfig.serializer;
 
 import com.google.gson.Gson;
@@ -11,7 +10,7 @@ import java.nio.file.Path;
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
 
-public class GsonConfigSerializer<T extends ConfigData> implements ConfigSerializer<T> {
+public class GsonConfigSerializer<T extends ConfigData> {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
@@ -23,7 +22,6 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         this.configClass = configClass;
     }
 
-    @Override
     public T deserialize() {
         try {
             if (Files.exists(path)) return GSON.fromJson(Files.readString(path), configClass);

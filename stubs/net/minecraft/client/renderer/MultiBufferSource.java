@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: where vertices would go; the stand-in renderer keeps none.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the block, item and block entity type registries,
-// holding air, stone, the stone item and the diamond from vanilla.
+// Stand-in for Minecraft's BuiltInRegistries, with air, stone and diamond from vanilla.
 package net.minecraft.core.registries;
 
 import java.util.Map;

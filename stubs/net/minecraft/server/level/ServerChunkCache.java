@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerChunkCache: keeps the changed blocks queued for the clients.
+// Stand-in for Minecraft's ServerChunkCache: queues changed blocks for the clients.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;

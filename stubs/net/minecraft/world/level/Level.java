@@ -39,7 +39,7 @@ public abstract class Level implements LevelAccessor {
     @Override
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, Blocks.f_50016_.defaultBlockState()); }
 
-    /** Sets the state; the old block hears of its removal, and a new entity block gets its block entity. */
+    /** The old block hears of its removal; a new entity block gets its block entity. */
     public void setBlock(BlockPos pos, BlockState state) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: hands each posted event to the listeners of its type, in order.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.ArrayList;

@@ -32,7 +32,6 @@ public class ShelfModForge {
         ShelfModCommon.init();
 
         if (FMLEnvironment.dist == Dist.CLIENT) {
-            // Read before the renderers are built, since they take their size from it.
             AutoConfig.register(ShelfModConfigForge.class, GsonConfigSerializer::new);
             ClothConfigImpl.registerModsPage();
             modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, ShelfModForge::registerRenderers);

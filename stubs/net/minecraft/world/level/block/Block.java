@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: builds its states from the properties that m_7926_ adds.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

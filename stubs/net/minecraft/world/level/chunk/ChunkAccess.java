@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkAccess: a chunk's block entities and whether it needs a save.
+// Stand-in for Minecraft's ChunkAccess.
 package net.minecraft.world.level.chunk;
 
 import java.util.HashMap;

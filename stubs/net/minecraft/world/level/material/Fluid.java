@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Fluid.
+// Stand-in for Minecraft's Fluid and FlowingFluid.
 package net.minecraft.world.level.material;
 
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.LevelAccessor;
 
 public class Fluid {
 
@@ -13,7 +13,9 @@ public class Fluid {
         this.tickDelay = tickDelay;
     }
 
-    public int m_6718_(LevelReader level) { return tickDelay; }
+    public int m_6718_(LevelAccessor level) { return tickDelay; }
+
+    public FluidState m_76068_(boolean falling) { return new FluidState(this, true, falling); }
 
     @Override
     public String toString() { return name; }

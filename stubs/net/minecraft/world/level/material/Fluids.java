@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Fluids: no fluid, and water with its tick delay of 5.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 public final class Fluids {
     public static final Fluid EMPTY = new Fluid("empty", 0);
-    public static final FlowingFluid f_76193_ = new FlowingFluid("water", 5);
+    public static final Fluid f_76193_ = new Fluid("water", 5);
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: the properties of a block and its first state, where
-// each property takes its first value.
+// Stand-in for Minecraft's StateDefinition: the first state takes each property's first value.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;

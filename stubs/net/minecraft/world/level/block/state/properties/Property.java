@@ -3,12 +3,12 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
-public abstract class Property<T> {
+public class Property<T> {
 
     private final String name;
     public final List<T> values;
 
-    protected Property(String name, List<T> values) {
+    Property(String name, List<T> values) {
         this.name = name;
         this.values = values;
     }
