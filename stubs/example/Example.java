@@ -106,9 +106,10 @@ public final class Example {
                 level.setBlock(pos, Blocks.f_50016_.defaultBlockState());
                 return "dropped " + level.entities;
             case "save":
+                var tag = blockEntity.m_187482_();
                 var loaded = blockEntity.getType().create(pos, state);
-                loaded.m_142466_(blockEntity.m_187482_());
-                return "tag " + blockEntity.m_187482_() + ", loaded slots " + slots(loaded)
+                loaded.m_142466_(tag);
+                return "tag " + tag + ", loaded slots " + slots(loaded)
                         + ", update packet " + ((ClientboundBlockEntityDataPacket) blockEntity.m_58483_()).tag;
             case "shape":
                 return "outline " + state.m_60734_().m_5940_(state, level, pos, null);
