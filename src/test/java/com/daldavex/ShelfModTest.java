@@ -209,6 +209,8 @@ class ShelfModTest {
         onAir.setLevel(level);
         onAir.inventory.set(0, DIAMONDS);
         assertEquals(List.of(), Example.render(onAir));
+        level.setBlock(onAir.m_58899_(), Blocks.STONE.defaultBlockState());
+        assertEquals(List.of(), Example.render(onAir));
     }
 
     @Test

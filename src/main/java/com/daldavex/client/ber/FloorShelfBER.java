@@ -90,7 +90,7 @@ public abstract class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlo
 
 		// Stops rendering if the block at this position has already been replaced, since reading
 		// the facing property below needs the shelf's own state.
-		if((state = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_)
+		if((state = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_ || !state.m_61138_(BlockStateProperties.f_61374_))
 			return;
 
 		

@@ -93,7 +93,7 @@ public abstract class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> 
 
 		// The block may already have been replaced at this position, and the facing property below
 		// would then be missing.
-		if((state = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_)
+		if((state = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_ || !state.m_61138_(BlockStateProperties.f_61374_))
 			return;
 
 		

@@ -23,6 +23,8 @@ public final class BlockState {
         return (T) values.get(property);
     }
 
+    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
+
     public <T, V extends T> BlockState m_61124_(Property<T> property, V value) {
         m_61143_(property);
         Map<Property<?>, Object> changed = new LinkedHashMap<>(values);
