@@ -124,13 +124,12 @@ public class FloorShelf extends HorizontalDirectionalBlock implements SimpleWate
         // or waterlogged keeps the same block and keeps the contents.
         if (!state.m_60713_(newState.m_60734_())) {
             BlockEntity blockEntity = world.m_7702_(pos);
-            if (blockEntity instanceof FloorShelfBlockEntity) {
-                FloorShelfBlockEntity shelfBlockEntity = (FloorShelfBlockEntity) blockEntity;
+            if (blockEntity instanceof FloorShelfBlockEntity shelfBlockEntity) {
 
                 for(int i = 0; i < shelfBlockEntity.inventory.size(); ++i) {
                     ItemStack itemStack = shelfBlockEntity.inventory.get(i);
                     // Drops every slot's stack at the block position, empty slots included.
-                    Containers.m_18992_(world, (double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_(), itemStack);
+                    Containers.m_18992_(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemStack);
 
                     world.m_46717_(pos, this);
                 }
@@ -195,7 +194,7 @@ public class FloorShelf extends HorizontalDirectionalBlock implements SimpleWate
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
         // While waterlogged, each neighbour update schedules a water tick at pos after water's own
         // delay, so the held water keeps flowing.
-        if((boolean)state.m_61143_(WATERLOGGED)){
+        if(state.m_61143_(WATERLOGGED)){
             world.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
         }
         return super.m_7417_(state, direction, neighborState, world, pos, neighborPos);
@@ -205,7 +204,7 @@ public class FloorShelf extends HorizontalDirectionalBlock implements SimpleWate
     public FluidState m_5888_(BlockState state) {
         // A waterlogged shelf reports a still water source, so it renders and behaves as holding
         // water.
-        return (boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Nullable

@@ -119,13 +119,12 @@ public class Shelf extends HorizontalDirectionalBlock implements SimpleWaterlogg
         // only when a different block replaces it.
         if (!state.m_60713_(newState.m_60734_())) {
             BlockEntity blockEntity = world.m_7702_(pos);
-            if (blockEntity instanceof ShelfBlockEntity) {
-                ShelfBlockEntity shelfBlockEntity = (ShelfBlockEntity) blockEntity;
+            if (blockEntity instanceof ShelfBlockEntity shelfBlockEntity) {
 
                 for(int i = 0; i < shelfBlockEntity.inventory.size(); ++i) {
                     ItemStack itemStack = shelfBlockEntity.inventory.get(i);
                     // Every slot is dropped at the block position, empty ones included.
-                    Containers.m_18992_(world, (double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_(), itemStack);
+                    Containers.m_18992_(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemStack);
 
                     world.m_46717_(pos, this);
                 }
@@ -179,7 +178,7 @@ public class Shelf extends HorizontalDirectionalBlock implements SimpleWaterlogg
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
         // When waterlogged, neighbour changes schedule a water tick after water's tick delay so
         // the water can spread.
-        if((boolean)state.m_61143_(WATERLOGGED)){
+        if(state.m_61143_(WATERLOGGED)){
             world.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
         }
         return super.m_7417_(state, direction, neighborState, world, pos, neighborPos);
@@ -188,7 +187,7 @@ public class Shelf extends HorizontalDirectionalBlock implements SimpleWaterlogg
     @Override
     public FluidState m_5888_(BlockState state) {
         // A still water source while waterlogged, otherwise the parent's fluid state.
-        return (boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Nullable
