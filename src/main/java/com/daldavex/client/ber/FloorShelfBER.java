@@ -95,9 +95,9 @@ public abstract class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlo
 
 		
         ItemRenderer itemRenderer = Minecraft.m_91087_().m_91291_();
-        Quaternionf quaternionf = getRotation(state.m_61143_(BlockStateProperties.f_61374_));
+        Quaternionf rotation = getRotation(state.m_61143_(BlockStateProperties.f_61374_));
 
-        var x = getLight(world, entity.m_58899_());
+        var packedLight = getLight(world, entity.m_58899_());
 
 		for(var i = 0; i < 4; i++) {
             ItemStack item = entity.inventory.get(i);
@@ -105,11 +105,11 @@ public abstract class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlo
             if(item.m_41619_())
                 continue;
 
-            Vec3 of = positions.get(i);
+            Vec3 offset = positions.get(i);
 
 			matrices.m_85836_();
 
-			matrices.m_85837_(of.f_82479_, of.f_82480_ - 0.1625 * 2.5f * (1 - blockSize)/2, of.f_82481_);
+			matrices.m_85837_(offset.f_82479_, offset.f_82480_ - 0.1625 * 2.5f * (1 - blockSize)/2, offset.f_82481_);
 			
             // Models that report 3D get the larger scale (0.8125) and flat items get half of it
             // (0.40625).
@@ -119,11 +119,11 @@ public abstract class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlo
 
             // The facing rotation is applied after the translation, so it turns the item in place
             // rather than moving the whole grid around the block centre.
-            matrices.m_252781_(quaternionf);
+            matrices.m_252781_(rotation);
             // Tilts the item 90 degrees about X so it lies flat on the floor shelf.
             matrices.m_252781_(Axis.f_252529_.m_252977_(90));
 
-			itemRenderer.m_269128_(item, ItemDisplayContext.FIXED, x, overlay, matrices, vertexConsumers, entity.m_58904_(), 1);
+			itemRenderer.m_269128_(item, ItemDisplayContext.FIXED, packedLight, overlay, matrices, vertexConsumers, entity.m_58904_(), 1);
 			
             // Pops the pose pushed for this slot, so the next slot starts again from the block
             // origin.

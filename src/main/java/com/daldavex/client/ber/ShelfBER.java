@@ -98,20 +98,20 @@ public abstract class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> 
 
 		
         ItemRenderer itemRenderer = Minecraft.m_91087_().m_91291_();
-        Quaternionf quaternionf = getRotation(state.m_61143_(BlockStateProperties.f_61374_));
+        Quaternionf rotation = getRotation(state.m_61143_(BlockStateProperties.f_61374_));
 
-        var x = getLight(world, entity.m_58899_());
+        var packedLight = getLight(world, entity.m_58899_());
 
 		for(var i = 0; i < 4; i++) {
             ItemStack item = entity.inventory.get(i);
             if(item.m_41619_())
                 continue;
-			Vec3 of;
+			Vec3 offset;
 			// Chooses the position table by item kind, and both tables are indexed by slot.
 			if (item.m_41720_() instanceof BlockItem)
-				of = blockPositions.get(i);
+				offset = blockPositions.get(i);
 			else
-				of = itemPositions.get(i);
+				offset = itemPositions.get(i);
 
 			matrices.m_85836_();
 			
@@ -119,13 +119,13 @@ public abstract class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> 
 			matrices.m_85837_(0.5, 0, 0.5);
             // The rotation is applied before the slot offset, so the whole grid turns with the
             // shelf facing.
-            matrices.m_252781_(quaternionf);
+            matrices.m_252781_(rotation);
 			matrices.m_85837_(-0.5, 0, -0.5);
 
 
 			// The slot offset is given in the shelf's unrotated frame. A smaller blockSize also
 			// lowers the item by (1-blockSize) times 0.203125.
-			matrices.m_85837_(of.f_82479_, of.f_82480_ - 0.1625 * 2.5f * (1 - blockSize)/2, of.f_82481_);
+			matrices.m_85837_(offset.f_82479_, offset.f_82480_ - 0.1625 * 2.5f * (1 - blockSize)/2, offset.f_82481_);
 			
             // 3D models are drawn at twice the scale of flat items.
             var s = Minecraft.m_91087_().m_91291_().m_174264_(item, world, null, 1) .m_7539_() ? 0.8125f : 0.40625f;
@@ -133,7 +133,7 @@ public abstract class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> 
 			matrices.m_85841_(s * blockSize, s * blockSize, s * blockSize);
 
 
-			itemRenderer.m_269128_(item, ItemDisplayContext.FIXED, x, overlay, matrices, vertexConsumers, entity.m_58904_(), 1);
+			itemRenderer.m_269128_(item, ItemDisplayContext.FIXED, packedLight, overlay, matrices, vertexConsumers, entity.m_58904_(), 1);
 		
             matrices.m_85849_();
 		}
