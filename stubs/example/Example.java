@@ -80,8 +80,7 @@ public final class Example {
             return "hand " + player.m_21205_();
         }
         if (a[0].equals("config")) {
-            var screen = ((ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensionPoints
-                    .get(ConfigScreenHandler.ConfigScreenFactory.class).get()).screenFunction().apply(Minecraft.m_91087_(), new Screen("Mods", null));
+            var screen = configScreen(new Screen("Mods", null));
             return "screen " + screen.title + ", parent " + screen.parent.title;
         }
         int at = a[0].equals("place") ? 2 : 1;
@@ -130,6 +129,12 @@ public final class Example {
     public static InteractionResult use(BlockPos pos, Vec3 hit) {
         BlockState state = level.m_8055_(pos);
         return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(hit, pos));
+    }
+
+    /** The screen that the Config button on the mods page opens over parent. */
+    public static Screen configScreen(Screen parent) {
+        return ((ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensionPoints
+                .get(ConfigScreenHandler.ConfigScreenFactory.class).get()).screenFunction().apply(Minecraft.m_91087_(), parent);
     }
 
     public static List<ItemStack> slots(BlockEntity blockEntity) {

@@ -19,7 +19,6 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
@@ -38,8 +37,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.ConfigScreenHandler;
-import net.minecraftforge.fml.ModLoadingContext;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
@@ -85,8 +82,7 @@ class ShelfModTest {
             assertInstanceOf(kind[2], Example.renderers.blockEntityRenderers.get(type).m_173570_(null));
         }
         Screen mods = new Screen("Mods", null);
-        var screen = ((ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensionPoints
-                .get(ConfigScreenHandler.ConfigScreenFactory.class).get()).screenFunction().apply(Minecraft.m_91087_(), mods);
+        var screen = Example.configScreen(mods);
         assertEquals("text.autoconfig.shelfmod.title", screen.title);
         assertSame(mods, screen.parent);
     }
